@@ -140,8 +140,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 	public Cursor query(String table, String[] columns, String selection,
 			String[] selectionArgs, String groupBy, String having,
 			String orderBy) {
-		SQLiteDatabase database = this.getWritableDatabase();
-		myDataBase = database;
+		myDataBase = this.getWritableDatabase();
 		Cursor cursor = myDataBase.query(table, columns, selection,
 				selectionArgs, groupBy, having, orderBy);
 
@@ -157,8 +156,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 
 	public long insert(String table, String nullColumnHack,
 			ContentValues values) {
-		SQLiteDatabase database = this.getWritableDatabase();
-		myDataBase = database;
+		myDataBase = this.getWritableDatabase();
 		long ret = myDataBase.insert(table, nullColumnHack, values);
 		// insert returns -1 on failure. The value is logged and still returned so the caller can
 		// check it.
