@@ -334,7 +334,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<GoiObject> getList(int record) {
-		ArrayList<GoiObject> List = new ArrayList<GoiObject>();
+		ArrayList<GoiObject> arrGoi = new ArrayList<GoiObject>();
 
 		StringBuilder sql = new StringBuilder();
 		sql.append(" SELECT * ");
@@ -359,8 +359,8 @@ public class DatabaseController extends SQLiteOpenHelper {
 
 							int index = cursor
 									.getColumnIndexOrThrow("g_goi");
-							String strId = cursor.getString(index);
-							objWord.setG_goi(strId);
+							String strGoi = cursor.getString(index);
+							objWord.setG_goi(strGoi);
 
 							index = cursor
 									.getColumnIndexOrThrow("g_hiragana");
@@ -379,7 +379,7 @@ public class DatabaseController extends SQLiteOpenHelper {
 							// reading, and the rows added before it are still returned.
 							objWord.setG_status(Integer.parseInt(strStt));
 
-							List.add(objWord);
+							arrGoi.add(objWord);
 						} while (cursor.moveToNext());
 					}
 				}
@@ -391,10 +391,10 @@ public class DatabaseController extends SQLiteOpenHelper {
 			Log.e("getList", "Exception" + e);
 
 		} finally {
-			Log.e("", "size get =" + List.size());
+			Log.e("", "size get =" + arrGoi.size());
 		}
-		Log.e("", "size get =" + List.size());
-		return List;
+		Log.e("", "size get =" + arrGoi.size());
+		return arrGoi;
 	}
 
 	/**
