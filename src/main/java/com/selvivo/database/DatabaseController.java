@@ -264,16 +264,16 @@ public class DatabaseController extends SQLiteOpenHelper {
 		cursor.moveToFirst();
 		// Positions 1, 3 and 4 depend on the column order of tbl_kanji.
 		String k_kanji = cursor.getString(1);
-		String k_kuniomy = cursor.getString(3);
+		String k_kunyomi = cursor.getString(3);
 		String k_eng = cursor.getString(4);
-		KanjiObject objK = new KanjiObject(k_kanji, k_kuniomy, k_eng);
+		KanjiObject objK = new KanjiObject(k_kanji, k_kunyomi, k_eng);
 		arrKanji.add(objK);
 		while (cursor.moveToNext()) {
 
 			String k_kanji2 = cursor.getString(1);
-			String k_kuniomy2 = cursor.getString(3);
+			String k_kunyomi2 = cursor.getString(3);
 			String k_eng2 = cursor.getString(4);
-			KanjiObject objK2 = new KanjiObject(k_kanji2, k_kuniomy2, k_eng2);
+			KanjiObject objK2 = new KanjiObject(k_kanji2, k_kunyomi2, k_eng2);
 			arrKanji.add(objK2);
 		}
 		cursor.close();
@@ -289,16 +289,16 @@ public class DatabaseController extends SQLiteOpenHelper {
 		Cursor cursor = myDataBase.rawQuery(sql, null);
 		cursor.moveToFirst();
 		String k_kanji = cursor.getString(1);
-		String k_kuniomy = cursor.getString(3);
+		String k_kunyomi = cursor.getString(3);
 		String k_eng = cursor.getString(4);
-		KanjiObject objK = new KanjiObject(k_kanji, k_kuniomy, k_eng);
+		KanjiObject objK = new KanjiObject(k_kanji, k_kunyomi, k_eng);
 		arrKanji.add(objK);
 		while (cursor.moveToNext()) {
 
 			String k_kanji2 = cursor.getString(1);
-			String k_kuniomy2 = cursor.getString(3);
+			String k_kunyomi2 = cursor.getString(3);
 			String k_eng2 = cursor.getString(4);
-			KanjiObject objK2 = new KanjiObject(k_kanji2, k_kuniomy2, k_eng2);
+			KanjiObject objK2 = new KanjiObject(k_kanji2, k_kunyomi2, k_eng2);
 			arrKanji.add(objK2);
 		}
 		cursor.close();
