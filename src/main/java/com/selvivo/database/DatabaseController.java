@@ -67,8 +67,10 @@ public class DatabaseController extends SQLiteOpenHelper {
 			// By calling this method and empty database will be created into
 			// the default system path
 			// of your application so we are gonna be able to overwrite that
-			// database with our database.
+			// database with our database. It is closed before the copy, so that no open handle or
+			// journal is left over the copied file.
 			myDataBase = this.getWritableDatabase();
+			close();
 
 			try {
 
