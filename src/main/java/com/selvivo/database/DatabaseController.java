@@ -152,7 +152,6 @@ public class DatabaseController extends SQLiteOpenHelper {
 			cursor.close();
 			return null;
 		}
-		myDataBase.close();
 		return cursor;
 	}
 
@@ -201,7 +200,6 @@ public class DatabaseController extends SQLiteOpenHelper {
 			cur.close();
 			return null;
 		}
-		myDataBase.close();
 		return cur;
 	}
 
@@ -215,7 +213,6 @@ public class DatabaseController extends SQLiteOpenHelper {
 			cur.close();
 			return null;
 		}
-		myDataBase.close();
 		return cur;
 	}
 
@@ -386,13 +383,13 @@ public class DatabaseController extends SQLiteOpenHelper {
 					}
 				}
 			}
-			cursor.close();
-
-			db.close();
 		} catch (Exception e) {
 			Log.e("getList", "Exception" + e);
 
 		} finally {
+			cursor.close();
+
+			db.close();
 			Log.e("", "size get =" + arrGoi.size());
 		}
 		Log.e("", "size get =" + arrGoi.size());
